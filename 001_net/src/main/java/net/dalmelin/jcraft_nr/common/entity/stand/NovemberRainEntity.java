@@ -48,6 +48,13 @@ public final class NovemberRainEntity extends StandEntity<NovemberRainEntity, No
 
 	private static final EntityDataAccessor<Boolean> PASSIVE =
 			SynchedEntityData.m_135353_(NovemberRainEntity.class, EntityDataSerializers.f_135035_);
+	private static final int PASSIVE_INDICATOR_REFRESH_TICKS = 20;
+
+	/**
+	 * This is set only when a grab turned passive mode on. It lets tickAutoPassiveGrab tell that
+	 * case apart from a manual toggle. It is a plain field and is not part of the synched data.
+	 */
+	private boolean autoPassiveFromGrab;
 
 	/**
 	 * Three skin names, with three pros and two cons listed.
@@ -111,25 +118,98 @@ public final class NovemberRainEntity extends StandEntity<NovemberRainEntity, No
 			return true;
 		}
 
-		return super.handleMove(moveClass);
+		boolean initiated = super.handleMove(moveClass);
+		// The flag is set only when the grab really started, meaning move stun is running in GRAB
+		// or GRAB_HIT. A grab input that super accepted but that left another state does not
+		// switch modes.
+		if (initiated && moveClass == MoveClass.SPECIAL1 && isGrabSequenceActive()) {
+			autoPassiveFromGrab = true;
+			setPassive(true, true);
+		}
+
+		return initiated;
 	}
 
 	private void togglePassive() {
-		boolean newPassive = !f_19804_.m_135370_(PASSIVE);
-		f_19804_.m_135381_(PASSIVE, newPassive);
-		// Entering passive drops any block in progress. Leaving passive does not restore one.
-		if (newPassive) {
-			stopBlocking();
+		boolean newPassive = !isPassive();
+		setPassive(newPassive, true);
+
+		// Turning passive off by hand clears the grab link. Without this, a later manual switch
+		// back on during the same grab would be undone when that grab ends.
+		if (!newPassive) {
+			autoPassiveFromGrab = false;
+		}
+	}
+
+	private void setPassive(boolean passive, boolean showMessage) {
+		// The synched value is written only on a real change. The indicator below still shows on
+		// every call, so repeated toggles always give feedback.
+		if (isPassive() != passive) {
+			f_19804_.m_135381_(PASSIVE, passive);
+			// Entering passive drops any block in progress. Leaving passive does not restore one.
+			if (passive) {
+				stopBlocking();
+			}
 		}
 
-		// Only a Player user is sent the message. The key ends in "passive" or "active" to match
-		// the new value.
-		if (getUserOrThrow() instanceof Player player) {
+		if (showMessage) {
+			displayModeIndicator(passive);
+		}
+	}
+
+	/**
+	 * Only a Player user is sent the message. The key ends in "passive" or "active" to match the
+	 * mode.
+	 */
+	private void displayModeIndicator(boolean passive) {
+		if (hasUser() && getUserOrThrow() instanceof Player player) {
 			player.m_5661_(
-					Component.m_237115_("entity.jcraft_nr.november_rain." + (newPassive ? "passive" : "active")),
+					Component.m_237115_("entity.jcraft_nr.november_rain." + (passive ? "passive" : "active")),
 					true
 			);
 		}
+	}
+
+	@Override
+	public void m_8119_() {
+		super.m_8119_();
+
+		// Grab tracking and the indicator refresh stop here when f_46443_ is set on the level.
+		// Both only run past this return.
+		if (m_9236_().f_46443_) {
+			return;
+		}
+
+		tickAutoPassiveGrab();
+
+		// While passive, the indicator is shown again whenever f_19797_ is a multiple of 20, for
+		// example at 20, 40 and 60.
+		if (isPassive() && f_19797_ % PASSIVE_INDICATOR_REFRESH_TICKS == 0) {
+			displayModeIndicator(true);
+		}
+	}
+
+	// Leaves passive mode again once the grab that switched it on has ended.
+	private void tickAutoPassiveGrab() {
+		if (!autoPassiveFromGrab) {
+			return;
+		}
+
+		// Once the grab has ended, the link is cleared even if passive was already switched off by
+		// hand. In that case no message is shown.
+		if (!isGrabSequenceActive()) {
+			autoPassiveFromGrab = false;
+			if (isPassive()) {
+				setPassive(false, true);
+			}
+		}
+	}
+
+	private boolean isGrabSequenceActive() {
+		// Both GRAB and GRAB_HIT count, so a grab that connects and moves into its hold state
+		// keeps passive on. The stun check means a state left over after stun reaches 0 counts as
+		// finished.
+		return getMoveStun() > 0 && (getState() == State.GRAB || getState() == State.GRAB_HIT);
 	}
 
 	public boolean isPassive() {
@@ -197,7 +277,7 @@ public final class NovemberRainEntity extends StandEntity<NovemberRainEntity, No
 	}
 
 	// <editor-fold desc="Moves">
-	private static final SimpleAttack<NovemberRainEntity> LIGHT_FOLLOWUP = new SimpleAttack<>(
+	private static final SimpleAttack<NovemberRainEntity> LIGHT_FOLLOWUP = new SimpleAttack<NovemberRainEntity>(
 			0, 10, 22, 0.75f, 4.0f, 8, 1.5f, 0.6f, -0.15f)
 			.withAnim(State.LIGHT_FOLLOWUP)
 			.withExtraHitBox(1.75, 0, 1.5)
@@ -216,7 +296,7 @@ public final class NovemberRainEntity extends StandEntity<NovemberRainEntity, No
 	 * UPPERCUT and DOWNPOUR precede HEAVY, and DERECHO precedes HEAVY_RAIN. Reordering them would
 	 * hand those builders null.
 	 */
-	private static final NoOpMove<NovemberRainEntity> GRAB_HOLD = new NoOpMove<>(0, 30, 0f)
+	private static final NoOpMove<NovemberRainEntity> GRAB_HOLD = new NoOpMove<NovemberRainEntity>(0, 30, 0f)
 			.withAnim(State.GRAB_HIT)
 			.withInfo(
 					Component.m_237115_("move.jcraft_nr.november_rain.default.grab_hold.name"),
@@ -291,7 +371,7 @@ public final class NovemberRainEntity extends StandEntity<NovemberRainEntity, No
 					Component.m_237115_("move.jcraft_nr.november_rain.default.heavy.description")
 			);
 
-	private static final MainBarrageAttack<NovemberRainEntity> BARRAGE = new MainBarrageAttack<>(
+	private static final MainBarrageAttack<NovemberRainEntity> BARRAGE = new MainBarrageAttack<NovemberRainEntity>(
 			240, 0, 40, 0.75f, 0.8f, 18, 1.8f, 0.2f, 0.0f, 3, Blocks.f_50080_.m_155943_()
 	)
 			.withAnim(State.BARRAGE)
