@@ -237,10 +237,10 @@ public final class NovemberRainEntity extends StandEntity<NovemberRainEntity, No
 	@Override
 	public void tryUnblock() {
 		// Runs after the parent so it sees the updated blocking flag. The idle pose comes back
-		// only once blocking has actually ended.
+		// only once blocking has actually ended, and only from BLOCK, so an attack is not cut off.
 		super.tryUnblock();
 
-		if (!blocking) {
+		if (!blocking && getState() == State.BLOCK) {
 			resetBlockingPose();
 		}
 	}

@@ -50,7 +50,8 @@ class NovemberRainEntityTest {
 	void heavyHitsHard() {
 		ServerPlayer target = world.target(0.5, 2.0);
 		world.input(MoveInputType.HEAVY);
-		assertEquals(State.HEAVY, stand.getState());
+		stand.tryUnblock();
+		assertEquals(State.HEAVY, stand.getState(), "releasing a block never held keeps the attack");
 		world.tick(16);
 		assertEquals(14.0f, target.m_21223_());
 		assertFalse(world.player.m_21223_() < 20.0f, "the user is never hit");

@@ -418,8 +418,9 @@ public final class NovemberRainEntity extends StandEntity<NovemberRainEntity, No
     public void tryUnblock() {
         super.tryUnblock();
 
-        // Once super has released the block, the idle distance, rotation and state are restored.
-        if (!blocking) {
+        // Once super has released the block, the idle distance, rotation and state are restored,
+        // from BLOCK only, so an attack in progress is not cut off.
+        if (!blocking && getState() == State.BLOCK) {
             resetBlockingPose();
         }
     }
