@@ -2,7 +2,6 @@ package net.dalmelin.jcraft_nr.client.renderer;
 
 import lombok.NonNull;
 
-import net.dalmelin.jcraft.api.stand.StandType;
 import net.dalmelin.jcraft.client.renderer.entity.stands.StandEntityRenderer;
 import net.dalmelin.jcraft_nr.common.entity.stand.NovemberRainEntity;
 import net.dalmelin.jcraft_nr.registry.NRStandTypeRegistry;
@@ -13,6 +12,6 @@ public final class NovemberRainRenderer extends StandEntityRenderer<NovemberRain
     public NovemberRainRenderer(final @NonNull EntityRendererProvider.Context context) {
         // Looks up the stand type when the renderer is built, so the stand type registry must be
         // registered before renderers are created.
-        super(context, (StandType) NRStandTypeRegistry.NOVEMBER_RAIN.get(), 0.0F, 0.0F);
+        super(context, NRStandTypeRegistry.NOVEMBER_RAIN.get(), 0.0F, 0.0F);
     }
 }
