@@ -4,7 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 
-import net.dalmelin.jcraft.api.stand.StandEntity;
 import net.dalmelin.jcraft.client.gui.hud.JCraftAbilityHud;
 import net.dalmelin.jcraft.common.util.CooldownType;
 import net.dalmelin.jcraft.common.util.JUtils;
@@ -34,11 +33,11 @@ public abstract class JCraftAbilityHudMixin {
             Map<CooldownType, ?> icons,
             int selectedX,
             int selectedY,
-            Function<CooldownType, ResourceLocation> type
+            Function<CooldownType, ResourceLocation> textures
     ) {
         // Replaces the HUD's own renderIcons call and passes it a possibly reduced map; every
         // other argument is forwarded unchanged.
-        jcraft_nr$renderIcons(ctx, jcraft_nr$filteredIcons(icons), selectedX, selectedY, type);
+        jcraft_nr$renderIcons(ctx, jcraft_nr$filteredIcons(icons), selectedX, selectedY, textures);
     }
 
     /**
@@ -72,8 +71,7 @@ public abstract class JCraftAbilityHudMixin {
         if (client.f_91074_ == null) {
             return false;
         }
-        StandEntity<?, ?> stand = JUtils.getStand(client.f_91074_);
-        return stand instanceof NovemberRainEntity;
+        return JUtils.getStand(client.f_91074_) instanceof NovemberRainEntity;
     }
 
     @Invoker("renderIcons")
@@ -82,7 +80,7 @@ public abstract class JCraftAbilityHudMixin {
             Map<CooldownType, ?> icons,
             int selectedX,
             int selectedY,
-            Function<CooldownType, ResourceLocation> type
+            Function<CooldownType, ResourceLocation> textures
     ) {
         // Mixin replaces this body with a call to the HUD's renderIcons, so this line never runs.
         throw new AssertionError();

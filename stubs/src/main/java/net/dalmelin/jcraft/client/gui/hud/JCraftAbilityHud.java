@@ -27,10 +27,10 @@ public final class JCraftAbilityHud {
 	}
 
 	private static void renderIcons(GuiGraphics ctx, Map<CooldownType, ?> icons, int selectedX, int selectedY,
-									Function<CooldownType, ResourceLocation> type) {
+									Function<CooldownType, ResourceLocation> textures) {
 		int x = selectedX;
 		for (CooldownType cooldownType : icons.keySet()) {
-			ctx.m_280218_(type.apply(cooldownType), x, selectedY, 0, 0, ICON_SIZE, ICON_SIZE);
+			ctx.m_280218_(textures.apply(cooldownType), x, selectedY, 0, 0, ICON_SIZE, ICON_SIZE);
 			x += ICON_SIZE + 2;
 		}
 	}
