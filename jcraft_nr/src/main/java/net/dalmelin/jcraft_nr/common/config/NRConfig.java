@@ -74,7 +74,7 @@ public final class NRConfig {
 
         return newInstance(BOOLEAN_OPTION_CLASS,
                 new Class<?>[]{String.class, String.class, boolean.class},
-                resourcePath(key), resourcePath(category), defaultValue);
+                toCamelCase(key), toCamelCase(category), defaultValue);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class NRConfig {
      * Turns snake_case into camelCase, so "heavy_rain_riptide" gives "heavyRainRiptide". Repeated
      * underscores collapse, a trailing one is dropped, and empty input gives an empty string.
      */
-    private static String resourcePath(String path) {
+    private static String toCamelCase(String path) {
         StringBuilder result = new StringBuilder();
         boolean upper = false;
 
